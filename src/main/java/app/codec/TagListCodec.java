@@ -1,0 +1,179 @@
+package app.codec;
+
+import android.util.Log;
+
+import shapes.PathTarget;
+
+import app.util.CommonUtils;
+import app.util.SerializerResolver;
+
+import com.bumptech.glide.manager.p_2;
+
+import runtime.NullChecks;
+import runtime.TypeTokens;
+
+import background.ThreadFactories;
+import background.WorkerState;
+
+import typeinfo.TypeProjection;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import providers.InstanceFactory;
+
+import onlymash.flexbooru.ap.data.model.TagsFull;
+
+import app.option.EncodeStrategy;
+import app.option.FileEncoder;
+import app.option.Options;
+import app.option.ResourceEncoder;
+
+import engine.ResourceHandle;
+
+import gif.GifDrawable;
+
+import serialization.JsonCodec;
+
+import support.BufferFiles;
+
+/**
+ * One class serves several roles, and kind, fixed at construction, picks the branch that create
+ * and encode take. The no-argument constructor gives kind 0.
+ */
+public class TagListCodec implements FileEncoder, ResourceEncoder, p_2, InstanceFactory {
+    public final int kind;
+    public static TagListCodec instance;
+
+    public TagListCodec() {
+        this.kind = 0;
+    }
+
+    /**
+     * Serializes a list of ints to JSON through the shared codec; a null list is rejected before
+     * encoding.
+     */
+    public static String toJson(List<Integer> list) {
+        NullChecks.checkParameter(list, "list");
+        JsonCodec codec = JsonCodec.INSTANCE;
+        androidx.activity.result.c module = codec.module;
+        int initToken = TypeProjection.initToken;
+        return codec.encodeToString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(Integer.TYPE)))), list);
+    }
+
+    /**
+     * Inverse of toJson; a null string is rejected before decoding.
+     */
+    public static List<Integer> fromJsonInts(String json) {
+        NullChecks.checkParameter(json, "json");
+        JsonCodec codec = JsonCodec.INSTANCE;
+        androidx.activity.result.c module = codec.module;
+        int initToken = TypeProjection.initToken;
+        return (List) codec.decodeFromString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(Integer.TYPE)))), json);
+    }
+
+    /**
+     * Inverse of toJsonStrings.
+     */
+    public static List<String> fromJsonStrings(String json) {
+        NullChecks.checkParameter(json, "json");
+        JsonCodec codec = JsonCodec.INSTANCE;
+        androidx.activity.result.c module = codec.module;
+        int initToken = TypeProjection.initToken;
+        return (List) codec.decodeFromString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(String.class)))), json);
+    }
+
+    /**
+     * Inverse of toJsonTags.
+     */
+    public static List<TagsFull> fromJsonTags(String json) {
+        NullChecks.checkParameter(json, "json");
+        JsonCodec codec = JsonCodec.INSTANCE;
+        androidx.activity.result.c module = codec.module;
+        int initToken = TypeProjection.initToken;
+        return (List) codec.decodeFromString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(TagsFull.class)))), json);
+    }
+
+    public static String toJsonStrings(List<String> list) {
+        NullChecks.checkParameter(list, "list");
+        JsonCodec codec = JsonCodec.INSTANCE;
+        androidx.activity.result.c module = codec.module;
+        int initToken = TypeProjection.initToken;
+        return codec.encodeToString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(String.class)))), list);
+    }
+
+    public static String toJsonTags(List<TagsFull> list) {
+        NullChecks.checkParameter(list, "tagsFull");
+        JsonCodec codec = JsonCodec.INSTANCE;
+        androidx.activity.result.c module = codec.module;
+        int initToken = TypeProjection.initToken;
+        return codec.encodeToString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(TagsFull.class)))), list);
+    }
+
+    @Override
+    public final Object create() {
+        // Kind 6 builds a WorkerState. Every other kind, including 0, gets a new single-thread
+        // executor on each call.
+        switch (this.kind) {
+            case 6:
+                return new WorkerState();
+            default:
+                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ThreadFactories.DEFAULT);
+                CommonUtils.checkProvidesNotNull(newSingleThreadExecutor);
+                return newSingleThreadExecutor;
+        }
+    }
+
+    @Override
+    public final boolean encode(Object model, File file, Options options) {
+        boolean written;
+        switch (this.kind) {
+            // Kind 2 takes a raw ByteBuffer. A failed write is logged at debug level only if that
+            // tag is loggable, then falls through to return false.
+            case 2:
+                ByteBuffer byteBuffer = (ByteBuffer) model;
+                try {
+                    BufferFiles.writeToFile(byteBuffer, file);
+                    return true;
+                } catch (IOException e) {
+                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                        Log.d("ByteBufferEncoder", "Failed to write data", e);
+                    }
+                }
+                break;
+            // Every other kind expects a resource handle wrapping a GIF drawable. Its decoder
+            // bytes are written through a read-only view, so the source buffer's position and
+            // limit stay untouched.
+            default:
+                GifDrawable gifDrawable = (GifDrawable) ((ResourceHandle) model).get();
+                written = false;
+                try {
+                    BufferFiles.writeToFile(gifDrawable.state.loader.decoder.getData().asReadOnlyBuffer(), file);
+                    written = true;
+                } catch (IOException e) {
+                    if (Log.isLoggable("GifEncoder", 5)) {
+                        Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
+                    }
+                }
+                return written;
+        }
+        return false;
+    }
+
+    @Override
+    public final EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
+    }
+
+    public TagListCodec(int i) {
+        kind = i;
+    }
+
+    public void buildPath(float first, float second, PathTarget target) {
+        throw null;
+    }
+}

@@ -1,0 +1,113 @@
+package app.util;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class SafeParcelCreator implements Parcelable.Creator {
+
+    public static void write(AttributeParcel attribute, Parcel parcel) {
+        int i = androidx.activity.o_2.C(parcel, 20293);
+        androidx.activity.o_2.x(parcel, 1, attribute.versionCode);
+        androidx.activity.o_2.A(parcel, 2, attribute.name);
+        androidx.activity.o_2.y(parcel, 3, attribute.timestamp);
+        // A null Long or Double omits its field entirely, and the reader then leaves that field
+        // null.
+        Long l = attribute.longValue;
+        if (l != null) {
+            // The high 16 bits hold the payload size and the low 16 bits the field id: 8 << 16 | 4
+            // = 524292.
+            parcel.writeInt(524292);
+            parcel.writeLong(l.longValue());
+        }
+        androidx.activity.o_2.A(parcel, 6, attribute.stringValue);
+        androidx.activity.o_2.A(parcel, 7, attribute.origin);
+        Double d = attribute.doubleValue;
+        if (d != null) {
+            // This is the same layout for field 8: 8 << 16 | 8 = 524296.
+            parcel.writeInt(524296);
+            parcel.writeDouble(d.doubleValue());
+        }
+        androidx.activity.o_2.D(parcel, i);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Fields may arrive in any order. Absent ones keep their defaults: 0 for versionCode and
+        // timestamp, null otherwise.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
+        String name = null;
+        String stringValue = null;
+        String origin = null;
+        Long longValue = null;
+        Float floatValue = null;
+        Double doubleValue = null;
+        long timestamp = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The char cast keeps the low 16 bits of the header as the field id.
+            switch ((char) header) {
+                case 1:
+                    versionCode = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 2:
+                    name = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 3:
+                    timestamp = SafeParcelReader.readLong(parcel, header);
+                    break;
+                case 4:
+                    int longSize = SafeParcelReader.readSize(parcel, header);
+                    // A zero-size field means null.
+                    if (longSize == 0) {
+                        longValue = null;
+                        break;
+                    } else {
+                        SafeParcelReader.m(parcel, longSize, 8);
+                        longValue = Long.valueOf(parcel.readLong());
+                        break;
+                    }
+                case 5:
+                    int floatSize = SafeParcelReader.readSize(parcel, header);
+                    if (floatSize == 0) {
+                        floatValue = null;
+                        break;
+                    } else {
+                        SafeParcelReader.m(parcel, floatSize, 4);
+                        floatValue = Float.valueOf(parcel.readFloat());
+                        break;
+                    }
+                case 6:
+                    stringValue = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 7:
+                    origin = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 8:
+                    int doubleSize = SafeParcelReader.readSize(parcel, header);
+                    if (doubleSize == 0) {
+                        doubleValue = null;
+                        break;
+                    } else {
+                        SafeParcelReader.m(parcel, doubleSize, 8);
+                        doubleValue = Double.valueOf(parcel.readDouble());
+                        break;
+                    }
+                default:
+                    // Unknown ids are skipped, so a parcel carrying extra fields still reads.
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        // Reading must end exactly at the object's end offset.
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new AttributeParcel(versionCode, name, timestamp, longValue, floatValue, stringValue, origin, doubleValue);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new AttributeParcel[size];
+    }
+}
