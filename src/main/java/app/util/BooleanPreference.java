@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.SharedPreferences;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class BooleanPreference {
     public final boolean defaultValue;
@@ -13,7 +13,7 @@ public final class BooleanPreference {
 
     public BooleanPreference(PreferenceStore store, String key, boolean defaultValue) {
         this.store = store;
-        Checks.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

@@ -65,7 +65,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
                         longValue = null;
                         break;
                     } else {
-                        SafeParcelReader.m(parcel, longSize, 8);
+                        if (longSize != 8) throw new SafeParcelReader.ParseException("Expected size 8 got " + longSize, parcel);
                         longValue = Long.valueOf(parcel.readLong());
                         break;
                     }
@@ -75,7 +75,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
                         floatValue = null;
                         break;
                     } else {
-                        SafeParcelReader.m(parcel, floatSize, 4);
+                        if (floatSize != 4) throw new SafeParcelReader.ParseException("Expected size 4 got " + floatSize, parcel);
                         floatValue = Float.valueOf(parcel.readFloat());
                         break;
                     }
@@ -91,7 +91,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
                         doubleValue = null;
                         break;
                     } else {
-                        SafeParcelReader.m(parcel, doubleSize, 8);
+                        if (doubleSize != 8) throw new SafeParcelReader.ParseException("Expected size 8 got " + doubleSize, parcel);
                         doubleValue = Double.valueOf(parcel.readDouble());
                         break;
                     }

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A record UpdateManager updates. */
+public class Record {
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+/** Supplies the current value of a config flag. */
+public interface ValueSupplier {
+    Object provide();
+}

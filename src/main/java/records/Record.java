@@ -1,0 +1,5 @@
+package records;
+
+/** A record app.sort.RecordComparator compares. */
+public class Record {
+}
