@@ -3,6 +3,8 @@ package app.data.dao
 import m1.u_2
 import onlymash.flexbooru.ap.data.model.Detail
 
+typealias DetailSource = DetailListQuery
+
 /**
  * Storage operations for Detail records, looked up by an Int id.
  */

@@ -16,24 +16,24 @@ public final class DetailDaoImpl implements DetailDao {
     public final m1.n db;
     /**
      * A single instance, reached by DetailListQuery and DetailListCallable through their dao field
-     * and used directly by getDetailById.
+     * and used directly by getById.
      */
     public final TagListCodec converter = new TagListCodec(8);
     public final DetailInsertAdapter insertAdapter;
     public final DetailUpdateAdapter updateAdapter;
-    public final DetailDeleteAdapter deleteAdapter;
+    public final DetailDeleteAllQuery deleteAdapter;
 
     public DetailDaoImpl(MyDatabase database) {
         db = database;
         insertAdapter = new DetailInsertAdapter(this, database);
         new DetailDeleteQuery(database);
         updateAdapter = new DetailUpdateAdapter(this, database);
-        new DetailDeleteAllQuery(database);
-        deleteAdapter = new DetailDeleteAdapter(database);
+        deleteAdapter = new DetailDeleteAllQuery(database);
+        new DetailDeleteAdapter(database);
     }
 
     @Override
-    public void deleteAll() {
+    public void clear() {
         db.b();
         // The statement is acquired before db.c() and returned to deleteAdapter in finally after
         // db.j(), so it goes back even if s() throws.
@@ -50,10 +50,10 @@ public final class DetailDaoImpl implements DetailDao {
     }
 
     @Override
-    public m1.u_2 observeAll() {
+    public m1.u_2 getAll() {
         // The table list must name every table the SQL reads; here that is only details.
         String[] tableNames = new String[]{"details"};
-        // Highest uid first. getAllPaged uses the same ORDER BY, so both views list rows in one
+        // Highest uid first. getAllSource uses the same ORDER BY, so both views list rows in one
         // order.
         m1.s_2 acquire = m1.s_2.a_2.a("SELECT * FROM `details` ORDER BY `uid` DESC", 0);
         // The query object goes to DetailListCallable, which gives it to f() only on finalize, so
@@ -63,7 +63,7 @@ public final class DetailDaoImpl implements DetailDao {
     }
 
     @Override
-    public DetailListQuery getAllPaged() {
+    public DetailListQuery getAllSource() {
         m1.s_2 l= m1.s_2.a_2.a("SELECT * FROM `details` ORDER BY `uid` DESC", 0);
         // The table name passed here matches the FROM clause. A query reading another table would
         // need that name added.
@@ -84,7 +84,7 @@ public final class DetailDaoImpl implements DetailDao {
     }
 
     @Override
-    public Detail getDetailById(int id) {
+    public Detail getById(int id) {
         m1.s_2 acquire = m1.s_2.a_2.a("SELECT * FROM `details` WHERE `id` = ?", 1);
         // Lookup is by id, not uid. The int is widened to long for W.
         acquire.W(1, (long) id);

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.z_2;
+import c5.z_2;
 import m1.n;
 import m1.s_2;
 import onlymash.flexbooru.ap.data.db.MyDatabase;
@@ -330,7 +330,7 @@ public final class PostDaoImpl implements PostDao {
 
 
     @Override
-    public PostPagingSource getPageKey(final String query) {
+    public PostPagingSource getByQuery(final String query) {
         final String _sql = "SELECT * FROM `posts` WHERE `query` = ? ORDER BY `uid` ASC";
         final s_2 _statement = s_2.a_2.a(_sql, 1);
         if (query == null) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.z_2;
+import c5.z_2;
 import m1.s_2;
 import onlymash.flexbooru.ap.data.model.TagBlacklist;
 

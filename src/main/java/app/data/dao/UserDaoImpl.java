@@ -36,7 +36,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public void delete(long uid) {
+    public void deleteById(long uid) {
         db.b();
         // The statement is acquired before db.c() and given back to deleteAdapter in finally,
         // after db.j(), so it is returned even when s() throws.
@@ -53,7 +53,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public User getUserByUid(long uid) {
+    public User getById(long uid) {
         m1.s_2 acquire = m1.s_2.a_2.a("SELECT * FROM `users` WHERE `uid` = ?", 1);
         acquire.W(1, uid);
         db.b();
