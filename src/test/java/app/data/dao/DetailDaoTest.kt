@@ -4,6 +4,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import kotlinx.coroutines.runBlocking
 import onlymash.flexbooru.ap.data.model.Detail
+import onlymash.flexbooru.ap.data.model.TagsFull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DetailDaoTest {
     private fun detail(id: Int) = Detail(0, id, "b", listOf(7), 1, 0, "png", null, "f", 2, true, "m", "p", "md", "t",
-        3, 4, 5, "s", false, true, 1, listOf("x", "y"), listOf(), "a", 6, "u", 8)
+        3, 4, 5, "s", false, true, 1, listOf("x", "y"), listOf(TagsFull(1, "x", 0)), "a", 6, "u", 8)
 
     @Test
     fun keepsDetails() {
