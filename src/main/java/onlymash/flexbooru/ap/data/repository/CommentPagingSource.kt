@@ -1,0 +1,32 @@
+package onlymash.flexbooru.ap.data.repository
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.util.CommonUtils
+import onlymash.flexbooru.ap.data.model.Comment
+import retrofit2.HttpException
+import service.AppService
+import java.io.IOException
+
+/** The site's comments list, page by page from page 1; a short page is the last. */
+class CommentPagingSource(private val service: AppService, private val token: String) : PagingSource<Int, Comment>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Comment> {
+        val page = params.key ?: 1
+        return try {
+            val comments = service.api.getComments(CommonUtils.buildCommentsRequest(token, page)).comments
+            LoadResult.Page(comments, prevKey = null, nextKey = if (comments.size < PAGE_SIZE) null else page + 1)
+        } catch (e: IOException) {
+            LoadResult.Error(e)
+        } catch (e: HttpException) {
+            LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Comment>): Int? = null
+
+    companion object {
+        /** Comments on a full page of the site's list (the stand-in's data set uses the same). */
+        const val PAGE_SIZE = 5
+    }
+}
