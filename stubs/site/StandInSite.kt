@@ -6,7 +6,7 @@
  *   /pictures/view_post/{id}     the post's details, 404 when there is no such id
  *   /api/v2/comments             page page_number (from 1) of comments_per_page comments
  * Image paths in the data set are answered as URLs on this server.
- * Start: mvn -B -ntp compile exec:java -Dexec.mainClass=site.StandInSite -Dexec.args=8080
+ * Start (port 8080): mvn -B -ntp compile exec:java -Dexec.mainClass=site.StandInSite
  * and point the app at it with -Dsite.url=http://127.0.0.1:8080 (see service.AppService).
  */
 package site
