@@ -1,12 +1,21 @@
 package androidx.activity;
 
 import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Stand-in for play-services-basement's SafeParcelWriter under the merged name the code writes:
- * the object header and the int, String and long field writers, handed on to the real writer.
+ * Stand-in for static helpers that a shrinker merged into one class under the name the code
+ * writes: play-services-basement's SafeParcelWriter (the object header and the int, String and
+ * long field writers: C, x, A, y, D), androidx.viewbinding.ViewBindings.findChildViewById (k) and
+ * lifecycle-runtime-ktx's LifecycleOwner.lifecycleScope (m), each handed on to the real one.
  */
 public final class o_2 {
     private o_2() {
@@ -32,5 +41,25 @@ public final class o_2 {
 
     public static void D(Parcel parcel, int start) {
         SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+
+    /** The first descendant of the view's children with the id, or null. */
+    public static View k(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The owner's lifecycle scope. */
+    public static CoroutineScope m(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 }

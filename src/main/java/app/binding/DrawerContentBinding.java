@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Holds the root view of an included part.
+ */
+public final class DrawerContentBinding implements c2.a_2 {
+    public final View root;
+
+    public DrawerContentBinding(View root) {
+        this.root = root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}
