@@ -1,0 +1,62 @@
+package onlymash.flexbooru.ap.ui.activity
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.binding.AppBarBinding
+import app.data.dao.DetailDao
+import kotlinx.coroutines.launch
+import onlymash.flexbooru.ap.R
+import onlymash.flexbooru.ap.data.model.Detail
+import onlymash.flexbooru.ap.data.repository.DetailRepository
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
+import retrofit2.HttpException
+import settings.UserSettings
+import java.io.IOException
+
+/** A post's details, opened with the int extra [POST_ID]; its toolbar carries the post's actions. */
+class DetailActivity : AppCompatActivity() {
+
+    /** The post shown. */
+    @JvmField
+    var postId = 0
+
+    /** The app bar; its toolbar holds the menu. */
+    lateinit var appBar: AppBarBinding
+
+    private var detail: Detail? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_detail)
+        postId = intent.getIntExtra(POST_ID, 0)
+        appBar = AppBarBinding.bind(findViewById(R.id.app_bar))
+        appBar.toolbar.title = getString(R.string.title_post, postId)
+        appBar.toolbar.inflateMenu(R.menu.detail)
+        val text = findViewById<TextView>(R.id.detail_text)!!
+        val di = (application as DIAware).di.direct
+        val repository = DetailRepository(di.instance(), di.instance<DetailDao>())
+        lifecycleScope.launch {
+            text.text = try {
+                repository.load(UserSettings.getUserToken(), postId)?.also { detail = it }?.let {
+                    getString(R.string.detail_text, it.width, it.height, it.userName, it.tags.joinToString())
+                }
+            } catch (e: IOException) {
+                e.message
+            } catch (e: HttpException) {
+                e.message
+            }
+        }
+    }
+
+    /** The loaded post's image URL, null until it is loaded. */
+    fun currentImageUrl(): String? = detail?.fileUrl
+
+    companion object {
+        /** The int extra naming the post. */
+        const val POST_ID = "post_id"
+    }
+}

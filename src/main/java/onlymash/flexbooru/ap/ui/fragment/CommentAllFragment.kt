@@ -1,0 +1,36 @@
+package onlymash.flexbooru.ap.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import onlymash.flexbooru.ap.R
+import onlymash.flexbooru.ap.data.model.Comment
+import onlymash.flexbooru.ap.data.repository.CommentPagingSource
+import onlymash.flexbooru.ap.ui.adapter.TextItemAdapter
+import org.kodein.di.instance
+import paging.PagingAdapter
+import reflect.PropertyRef
+import service.AppService
+import settings.UserSettings
+
+/** The site's comments, page by page. */
+class CommentAllFragment : PagedListFragment() {
+
+    lateinit var commentAllAdapter: PagingAdapter<Comment, *>
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val service = di.instance<AppService>()
+        commentAllAdapter = TextItemAdapter({ it.id }, { getString(R.string.comment_item, it.userName, it.text) })
+        val pager = Pager(PagingConfig(CommentPagingSource.PAGE_SIZE, enablePlaceholders = false)) {
+            CommentPagingSource(service, UserSettings.getUserToken())
+        }
+        show(commentAllAdapter, pager.flow)
+    }
+
+    companion object {
+        /** The screen's delegated-property references (it has none). */
+        @JvmField
+        val delegatedProperties: Array<PropertyRef<Any>> = arrayOf()
+    }
+}

@@ -1,0 +1,43 @@
+package onlymash.flexbooru.ap.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import app.data.dao.PostDao
+import onlymash.flexbooru.ap.R
+import onlymash.flexbooru.ap.data.model.Post
+import onlymash.flexbooru.ap.data.repository.PostRemoteMediator
+import onlymash.flexbooru.ap.ui.activity.DetailActivity
+import onlymash.flexbooru.ap.ui.adapter.TextItemAdapter
+import org.kodein.di.instance
+import paging.PagingAdapter
+import reflect.PropertyRef
+import search.Search
+import settings.UserSettings
+
+/** The posts of a search, kept in the posts cache and filled from the site; a click opens the post. */
+class PostFragment : PagedListFragment() {
+
+    lateinit var postAdapter: PagingAdapter<Post, *>
+
+    @OptIn(ExperimentalPagingApi::class)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val search = Search(token = UserSettings.getUserToken())
+        val postDao = di.instance<PostDao>()
+        postAdapter = TextItemAdapter({ it.id }, { getString(R.string.post_item, it.id, it.width, it.height) }) {
+            startActivity(Intent(requireContext(), DetailActivity::class.java).putExtra(DetailActivity.POST_ID, it.id))
+        }
+        val pager = Pager(PagingConfig(search.limit, enablePlaceholders = false),
+            remoteMediator = PostRemoteMediator(search, di.instance(), postDao, di.instance())) { postDao.getByQuery(search.query) }
+        show(postAdapter, pager.flow)
+    }
+
+    companion object {
+        /** The screen's delegated-property references (it has none). */
+        @JvmField
+        val delegatedProperties: Array<PropertyRef<Any>> = arrayOf()
+    }
+}
