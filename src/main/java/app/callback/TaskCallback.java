@@ -76,8 +76,8 @@ import store.EventStore;
 
 import swipe.SwipeRefreshView;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.TaskContinuation;
 
 import util.ClipboardUtils;
@@ -103,7 +103,7 @@ public final class TaskCallback implements EventStore.Function, EventSource, Tas
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         // Kind 7 refreshes the comment list. Every other kind is treated as a PostFragment.
         switch (this.kind) {
             case 7: {
@@ -282,7 +282,7 @@ public final class TaskCallback implements EventStore.Function, EventSource, Tas
         // Per the checked expression, 7 is the system-bars inset type.
         InsetValues systemBars = windowInsets.getInsets(7);
         NullChecks.checkExpression(systemBars, "insets.getInsets(WindowI…Compat.Type.systemBars())");
-        view.setPadding(systemBars.left, systemBars.right, view.getPaddingRight(), view.getPaddingBottom());
+        view.setPadding(systemBars.left, view.getPaddingTop(), systemBars.right, view.getPaddingBottom());
         // The callback receives the full system-bar insets before they are reduced.
         insetsCallback.invoke(systemBars);
         // The builder is picked by API level, 30 and up, then 29, then the base one.

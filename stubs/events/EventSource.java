@@ -1,0 +1,6 @@
+// Stand-in for crashlytics' BreadcrumbSource (registerBreadcrumbHandler named addListener here).
+package events;
+
+public interface EventSource {
+    void addListener(EventListener listener);
+}
