@@ -5,7 +5,8 @@
  *   /pictures/view_posts/{page}  page (from 0) of posts_per_page posts, only those tagged search_tag
  *   /pictures/view_post/{id}     the post's details, 404 when there is no such id
  *   /api/v2/comments             page page_number (from 1) of comments_per_page comments
- * Image paths in the data set are answered as URLs on this server.
+ * Image paths in the data set are answered as URLs on this server; /images/{file} gives a few
+ * stand-in bytes, so the app can download a post's image.
  * Start (port 8080): mvn -B -ntp compile exec:java -Dexec.mainClass=site.StandInSite
  * and point the app at it with -Dsite.url=http://127.0.0.1:8080 (see service.AppService).
  */
@@ -47,6 +48,11 @@ class StandInSite(port: Int = 0, dataFile: File = File("stubs/site/site.json")) 
     private fun answer(exchange: HttpExchange) {
         val request = "$url${exchange.requestURI}".toHttpUrl()
         val segments = request.pathSegments
+        if (segments[0] == "images") {
+            val bytes = request.encodedPath.toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            return exchange.responseBody.use { it.write(bytes) }
+        }
         val body: JsonElement? = when {
             segments.size == 3 && segments[1] == "view_posts" -> {
                 val perPage = request.queryParameter("posts_per_page")!!.toInt()

@@ -1,10 +1,15 @@
 package onlymash.flexbooru.ap.ui.activity
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import app.binding.AppBarBinding
+import app.callback.TaskCallback
 import app.data.dao.DetailDao
 import kotlinx.coroutines.launch
 import onlymash.flexbooru.ap.R
@@ -12,6 +17,8 @@ import onlymash.flexbooru.ap.data.model.Detail
 import onlymash.flexbooru.ap.data.repository.DetailRepository
 import org.kodein.di.DIAware
 import org.kodein.di.direct
+import functions.UnaryFunction
+import graphics.InsetValues
 import org.kodein.di.instance
 import retrofit2.HttpException
 import settings.UserSettings
@@ -36,6 +43,11 @@ class DetailActivity : AppCompatActivity() {
         appBar = AppBarBinding.bind(findViewById(R.id.app_bar))
         appBar.toolbar.title = getString(R.string.title_post, postId)
         appBar.toolbar.inflateMenu(R.menu.detail)
+        appBar.toolbar.setOnMenuItemClickListener(TaskCallback(0, this))
+        // Edge to edge: the screen takes the side insets as padding, the app bar the status bar.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0),
+            TaskCallback(0, UnaryFunction { appBar.root.updatePadding(top = (it as InsetValues).top) }))
         val text = findViewById<TextView>(R.id.detail_text)!!
         val di = (application as DIAware).di.direct
         val repository = DetailRepository(di.instance(), di.instance<DetailDao>())

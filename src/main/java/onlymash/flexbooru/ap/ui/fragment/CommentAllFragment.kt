@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import app.callback.TaskCallback
 import onlymash.flexbooru.ap.R
 import onlymash.flexbooru.ap.data.model.Comment
 import onlymash.flexbooru.ap.data.repository.CommentPagingSource
@@ -26,6 +27,7 @@ class CommentAllFragment : PagedListFragment() {
             CommentPagingSource(service, UserSettings.getUserToken())
         }
         show(commentAllAdapter, pager.flow)
+        binding.list.refresh.setOnRefreshListener(TaskCallback(7, this))
     }
 
     companion object {

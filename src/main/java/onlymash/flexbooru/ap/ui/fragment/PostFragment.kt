@@ -6,6 +6,7 @@ import android.view.View
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import app.callback.TaskCallback
 import app.data.dao.PostDao
 import onlymash.flexbooru.ap.R
 import onlymash.flexbooru.ap.data.model.Post
@@ -33,6 +34,7 @@ class PostFragment : PagedListFragment() {
         val pager = Pager(PagingConfig(search.limit, enablePlaceholders = false),
             remoteMediator = PostRemoteMediator(search, di.instance(), postDao, di.instance())) { postDao.getByQuery(search.query) }
         show(postAdapter, pager.flow)
+        binding.list.refresh.setOnRefreshListener(TaskCallback(0, this))
     }
 
     companion object {
