@@ -11,14 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.AppBarBinding
 import app.callback.TaskCallback
 import app.data.dao.DetailDao
+import functions.UnaryFunction
+import graphics.InsetValues
 import kotlinx.coroutines.launch
 import onlymash.flexbooru.ap.R
 import onlymash.flexbooru.ap.data.model.Detail
 import onlymash.flexbooru.ap.data.repository.DetailRepository
 import org.kodein.di.DIAware
 import org.kodein.di.direct
-import functions.UnaryFunction
-import graphics.InsetValues
 import org.kodein.di.instance
 import retrofit2.HttpException
 import settings.UserSettings
