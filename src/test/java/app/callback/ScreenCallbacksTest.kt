@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.dao.DetailDao
@@ -40,15 +41,18 @@ class ScreenCallbacksTest {
         var site: StandInSite? = null
         try {
             val posts = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val comments = Robolectric.buildActivity(CommentActivity::class.java).setup().get()
+            val opened = Intent(app, CommentActivity::class.java).putExtra(CommentActivity.POST_ID, 101)
+            val comments = Robolectric.buildActivity(CommentActivity::class.java, opened).setup().get()
             waitFor(500) { false }
             assertEquals(0, list(posts).childCount + list(comments).childCount)
             site = StandInSite(port)
             swipe(posts)
             swipe(comments)
-            waitFor { list(posts).childCount == 6 && list(comments).childCount > 0 }
+            waitFor { list(posts).childCount == 6 && list(comments).childCount >= 2 }
             assertEquals(6, list(posts).childCount)
-            assertTrue(list(comments).childCount > 0)
+            // Only post 101's comments, the second from the site's second page.
+            val rows = List(list(comments).childCount) { (list(comments).getChildAt(it) as TextView).text.toString() }
+            assertEquals(listOf("mika: Nice colours", "mika: Thanks for posting"), rows)
         } finally {
             io { dao<PostDao>().clear() } // the database outlives the test
             System.clearProperty(AppService.SITE_URL)

@@ -12,7 +12,7 @@ class CommentActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         title = getString(R.string.title_comments, intent.getIntExtra(POST_ID, 0))
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(android.R.id.content, CommentAllFragment()).commit()
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, CommentAllFragment().apply { arguments = intent.extras }).commit()
         }
     }
 

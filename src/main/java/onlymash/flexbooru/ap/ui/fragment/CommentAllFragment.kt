@@ -8,6 +8,7 @@ import app.callback.TaskCallback
 import onlymash.flexbooru.ap.R
 import onlymash.flexbooru.ap.data.model.Comment
 import onlymash.flexbooru.ap.data.repository.CommentPagingSource
+import onlymash.flexbooru.ap.ui.activity.CommentActivity
 import onlymash.flexbooru.ap.ui.adapter.TextItemAdapter
 import org.kodein.di.instance
 import paging.PagingAdapter
@@ -15,7 +16,7 @@ import reflect.PropertyRef
 import service.AppService
 import settings.UserSettings
 
-/** The site's comments, page by page. */
+/** The comments of the post in its arguments' [CommentActivity.POST_ID], page by page. */
 class CommentAllFragment : PagedListFragment() {
 
     lateinit var commentAllAdapter: PagingAdapter<Comment, *>
@@ -24,7 +25,7 @@ class CommentAllFragment : PagedListFragment() {
         val service = di.instance<AppService>()
         commentAllAdapter = TextItemAdapter({ it.id }, { getString(R.string.comment_item, it.userName, it.text) })
         val pager = Pager(PagingConfig(CommentPagingSource.PAGE_SIZE, enablePlaceholders = false)) {
-            CommentPagingSource(service, UserSettings.getUserToken())
+            CommentPagingSource(service, UserSettings.getUserToken(), requireArguments().getInt(CommentActivity.POST_ID))
         }
         show(commentAllAdapter, pager.flow)
         binding.list.refresh.setOnRefreshListener(TaskCallback(7, this))
