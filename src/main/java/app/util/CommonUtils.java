@@ -498,6 +498,9 @@ public class CommonUtils implements ValueSupplier {
             }
 
             if (accumulator == null) {
+                while ((last - index) * step > 0 && !array.has(index)) {
+                    index += step;
+                }
                 accumulator = array.get(index);
                 index += step;
             }
