@@ -1,7 +1,6 @@
 package coroutine
 
-import d9.p_2
-import v8.d_2
+import kotlin.coroutines.Continuation
 import x8.g_2
 
 /**
@@ -10,8 +9,8 @@ import x8.g_2
  */
 class RestrictedSuspendLambda(
     receiver: Any?,
-    completion: d_2<Any?>,
-    block: p_2<Any?, Any?, Any?>
+    completion: Continuation<Any?>,
+    block: (Any?, Any?) -> Any?
 ) : g_2(completion) {
 
     /**
@@ -21,7 +20,7 @@ class RestrictedSuspendLambda(
     var label = 0
 
     @JvmField
-    val block: p_2<Any?, Any?, Any?> = block
+    val block: (Any?, Any?) -> Any? = block
 
     @JvmField
     val receiver: Any? = receiver
@@ -40,7 +39,7 @@ class RestrictedSuspendLambda(
             this.label = 1
             a3.b_2.W(value)
             // The return value of block goes straight back to the caller of u.
-            value = block.l(receiver, this)
+            value = block.invoke(receiver, this)
         }
         return value
     }

@@ -1,17 +1,16 @@
 package coroutine
 
-import d9.p_2
-import v8.d_2
-import v8.f_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Continuation bound to [context] that calls [block] with [receiver] and itself
  * on the first resume and hands back the resumed result on the second.
  */
 class SuspendLambda(
-    completion: d_2<Any?>,
-    context: f_2,
-    block: p_2<Any?, Any?, Any?>,
+    completion: Continuation<Any?>,
+    context: CoroutineContext,
+    block: (Any?, Any?) -> Any?,
     receiver: Any?
 ) : x8.c(completion, context) {
 
@@ -22,7 +21,7 @@ class SuspendLambda(
     var label = 0
 
     @JvmField
-    val block: p_2<Any?, Any?, Any?> = block
+    val block: (Any?, Any?) -> Any? = block
 
     @JvmField
     val receiver: Any? = receiver
@@ -41,7 +40,7 @@ class SuspendLambda(
             this.label = 1
             a3.b_2.W(value)
             // Runs block with receiver and this continuation, at most once per instance.
-            value = block.l(receiver, this)
+            value = block.invoke(receiver, this)
         }
         return value
     }

@@ -1,6 +1,5 @@
 package coroutine
 
-import d9.p_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
@@ -29,7 +28,7 @@ class SuspendLambdaTest {
         for (restricted in listOf(false, true)) {
             val completion = Completion()
             var runs = 0
-            val block = p_2<Any?, Any?, Any?> { receiver, _ -> runs++; assertEquals("r", receiver); COROUTINE_SUSPENDED }
+            val block: (Any?, Any?) -> Any? = { receiver, _ -> runs++; assertEquals("r", receiver); COROUTINE_SUSPENDED }
             val lambda: Continuation<Any?> =
                 if (restricted) RestrictedSuspendLambda("r", completion, block) else SuspendLambda(completion, Interceptor, block, "r")
             lambda.resume(Unit)

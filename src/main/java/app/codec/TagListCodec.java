@@ -9,13 +9,9 @@ import app.util.SerializerResolver;
 
 import com.bumptech.glide.manager.p_2;
 
-import runtime.NullChecks;
-import runtime.TypeTokens;
 
 import background.ThreadFactories;
 import background.WorkerState;
-
-import typeinfo.TypeProjection;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +19,13 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 import providers.InstanceFactory;
 
@@ -36,8 +39,6 @@ import app.option.ResourceEncoder;
 import engine.ResourceHandle;
 
 import gif.GifDrawable;
-
-import serialization.JsonCodec;
 
 import support.BufferFiles;
 
@@ -58,60 +59,54 @@ public class TagListCodec implements FileEncoder, ResourceEncoder, p_2, Instance
      * encoding.
      */
     public static String toJson(List<Integer> list) {
-        NullChecks.checkParameter(list, "list");
-        JsonCodec codec = JsonCodec.INSTANCE;
-        androidx.activity.result.c module = codec.module;
-        int initToken = TypeProjection.initToken;
-        return codec.encodeToString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(Integer.TYPE)))), list);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Json codec = Json.Default;
+        SerializersModule module = codec.getSerializersModule();
+        return codec.encodeToString(SerializerResolver.resolve(module, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Integer.TYPE)))), list);
     }
 
     /**
      * Inverse of toJson; a null string is rejected before decoding.
      */
     public static List<Integer> fromJsonInts(String json) {
-        NullChecks.checkParameter(json, "json");
-        JsonCodec codec = JsonCodec.INSTANCE;
-        androidx.activity.result.c module = codec.module;
-        int initToken = TypeProjection.initToken;
-        return (List) codec.decodeFromString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(Integer.TYPE)))), json);
+        Intrinsics.checkNotNullParameter(json, "json");
+        Json codec = Json.Default;
+        SerializersModule module = codec.getSerializersModule();
+        return (List) codec.decodeFromString(SerializerResolver.resolve(module, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(Integer.TYPE)))), json);
     }
 
     /**
      * Inverse of toJsonStrings.
      */
     public static List<String> fromJsonStrings(String json) {
-        NullChecks.checkParameter(json, "json");
-        JsonCodec codec = JsonCodec.INSTANCE;
-        androidx.activity.result.c module = codec.module;
-        int initToken = TypeProjection.initToken;
-        return (List) codec.decodeFromString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(String.class)))), json);
+        Intrinsics.checkNotNullParameter(json, "json");
+        Json codec = Json.Default;
+        SerializersModule module = codec.getSerializersModule();
+        return (List) codec.decodeFromString(SerializerResolver.resolve(module, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), json);
     }
 
     /**
      * Inverse of toJsonTags.
      */
     public static List<TagsFull> fromJsonTags(String json) {
-        NullChecks.checkParameter(json, "json");
-        JsonCodec codec = JsonCodec.INSTANCE;
-        androidx.activity.result.c module = codec.module;
-        int initToken = TypeProjection.initToken;
-        return (List) codec.decodeFromString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(TagsFull.class)))), json);
+        Intrinsics.checkNotNullParameter(json, "json");
+        Json codec = Json.Default;
+        SerializersModule module = codec.getSerializersModule();
+        return (List) codec.decodeFromString(SerializerResolver.resolve(module, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(TagsFull.class)))), json);
     }
 
     public static String toJsonStrings(List<String> list) {
-        NullChecks.checkParameter(list, "list");
-        JsonCodec codec = JsonCodec.INSTANCE;
-        androidx.activity.result.c module = codec.module;
-        int initToken = TypeProjection.initToken;
-        return codec.encodeToString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(String.class)))), list);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Json codec = Json.Default;
+        SerializersModule module = codec.getSerializersModule();
+        return codec.encodeToString(SerializerResolver.resolve(module, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), list);
     }
 
     public static String toJsonTags(List<TagsFull> list) {
-        NullChecks.checkParameter(list, "tagsFull");
-        JsonCodec codec = JsonCodec.INSTANCE;
-        androidx.activity.result.c module = codec.module;
-        int initToken = TypeProjection.initToken;
-        return codec.encodeToString(SerializerResolver.resolve(module, TypeTokens.genericType(List.class, TypeProjection.Factory.invariant(TypeTokens.simpleType(TagsFull.class)))), list);
+        Intrinsics.checkNotNullParameter(list, "tagsFull");
+        Json codec = Json.Default;
+        SerializersModule module = codec.getSerializersModule();
+        return codec.encodeToString(SerializerResolver.resolve(module, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(TagsFull.class)))), list);
     }
 
     @Override

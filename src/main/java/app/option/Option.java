@@ -48,7 +48,7 @@ public final class Option<T> {
 
     @Override
     public final String toString() {
-        StringBuilder builder = androidx.activity.g_2.a("Option{key='");
+        StringBuilder builder = new StringBuilder("Option{key='");
         builder.append(this.key);
         builder.append('\'');
         builder.append('}');

@@ -44,7 +44,7 @@ public final class Options implements CacheKey {
 
     @Override
     public final String toString() {
-        StringBuilder builder = androidx.activity.g_2.a("Options{values=");
+        StringBuilder builder = new StringBuilder("Options{values=");
         builder.append(this.values);
         builder.append('}');
         return builder.toString();
