@@ -5,8 +5,6 @@ package insets;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
-import graphics.InsetValues;
-
 public final class WindowInsetsState {
     public final WindowInsetsCompat compat;
 
@@ -14,17 +12,16 @@ public final class WindowInsetsState {
         this.compat = compat;
     }
 
-    public InsetValues getInsets(int typeMask) {
-        Insets insets = compat.getInsets(typeMask);
-        return InsetValues.of(insets.left, insets.top, insets.right, insets.bottom);
+    public Insets getInsets(int typeMask) {
+        return compat.getInsets(typeMask);
     }
 
     // WindowInsetsCompat.Builder itself picks the platform builder for the API level.
     public static class BuilderImpl {
         private final WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder();
 
-        public void setInsets(int typeMask, InsetValues insets) {
-            builder.setInsets(typeMask, Insets.of(insets.left, insets.top, insets.right, insets.bottom));
+        public void setInsets(int typeMask, Insets insets) {
+            builder.setInsets(typeMask, insets);
         }
 
         public WindowInsetsState build() {

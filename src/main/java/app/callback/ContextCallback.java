@@ -16,11 +16,7 @@ import java.io.IOException;
 
 import json.JsonEncoder;
 
-import onlymash.flexbooru.ap.ui.activity.MainActivity;
-
 import platform.VersionComponent;
-
-import reflect.PropertyRef;
 
 import reports.ReportJsonTransform;
 
@@ -111,6 +107,5 @@ public final class ContextCallback implements VersionComponent.VersionExtractor,
     @Override
     public final void onActivityResult(Object result) {
         // The result is not used.
-        PropertyRef<Object>[] delegatedProperties = MainActivity.delegatedProperties;
     }
 }

@@ -9,14 +9,14 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.o_2;
 import androidx.appcompat.widget.Toolbar;
-
-import checks.NullChecks;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.paging.PagingDataAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.encoders.EncodingException;
-
-import concurrency.TaskUtils;
 
 import detail.SendFileTask;
 import detail.SetAsTask;
@@ -26,10 +26,6 @@ import encoding.Encoding;
 import events.DisabledEventSource;
 import events.EventListener;
 import events.EventSource;
-
-import functions.UnaryFunction;
-
-import graphics.InsetValues;
 
 import insets.InsetsListener;
 import insets.WindowInsetsState;
@@ -49,9 +45,11 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logging;
 
@@ -66,25 +64,19 @@ import onlymash.flexbooru.ap.ui.activity.LoginActivity;
 import onlymash.flexbooru.ap.ui.fragment.CommentAllFragment;
 import onlymash.flexbooru.ap.ui.fragment.PostFragment;
 
-import paging.PagingAdapter;
-
-import reflect.PropertyRef;
-
 import settings.UserSettings;
 
 import store.EventStore;
 
-import swipe.SwipeRefreshView;
-
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import tasks.TaskContinuation;
 
 import util.ClipboardUtils;
 import util.CoroutineBuilders;
 
 // Shared callback; kind selects which behaviour runs against target.
-public final class TaskCallback implements EventStore.Function, EventSource, TaskContinuation, InsetsListener, Toolbar.OnMenuItemClickListener, SwipeRefreshView.OnRefreshListener {
+public final class TaskCallback implements EventStore.Function, EventSource, Continuation, InsetsListener, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Selects which interface method body runs and what target is cast to. A kind only works with
@@ -108,29 +100,27 @@ public final class TaskCallback implements EventStore.Function, EventSource, Tas
         switch (this.kind) {
             case 7: {
                 CommentAllFragment commentAllFragment = (CommentAllFragment) this.target;
-                PropertyRef<Object>[] delegatedProperties = CommentAllFragment.delegatedProperties;
-                NullChecks.checkParameter(commentAllFragment, "this$0");
-                PagingAdapter commentAllAdapter = commentAllFragment.commentAllAdapter;
+                Intrinsics.checkNotNullParameter(commentAllFragment, "this$0");
+                PagingDataAdapter commentAllAdapter = commentAllFragment.commentAllAdapter;
                 // An adapter that has not been assigned yet ends in a throw instead of a silent
                 // no-op.
                 if (commentAllAdapter != null) {
                     commentAllAdapter.refresh();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("commentAllAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("commentAllAdapter");
                     throw null;
                 }
             }
             default: {
                 PostFragment postFragment = (PostFragment) this.target;
-                PropertyRef<Object>[] delegatedProperties = PostFragment.delegatedProperties;
-                NullChecks.checkParameter(postFragment, "this$0");
-                PagingAdapter postAdapter = postFragment.postAdapter;
+                Intrinsics.checkNotNullParameter(postFragment, "this$0");
+                PagingDataAdapter postAdapter = postFragment.postAdapter;
                 if (postAdapter != null) {
                     postAdapter.refresh();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("postAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("postAdapter");
                     throw null;
                 }
             }
@@ -257,9 +247,8 @@ public final class TaskCallback implements EventStore.Function, EventSource, Tas
     }
 
     @Override
-    public final Object onComplete(Task task) {
+    public final Object then(Task task) {
         TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
-        ExecutorService executor = TaskUtils.EXECUTOR;
         // The result or failure is copied into the completion source, and exactly one of the two
         // is set.
         if(task.isSuccessful()) {
@@ -276,12 +265,11 @@ public final class TaskCallback implements EventStore.Function, EventSource, Tas
 
     @Override
     public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState windowInsets) {
-        UnaryFunction insetsCallback = (UnaryFunction) this.target;
-        NullChecks.checkParameter(insetsCallback, "$insetsCallback");
-        NullChecks.checkParameter(view, "view");
-        // Per the checked expression, 7 is the system-bars inset type.
-        InsetValues systemBars = windowInsets.getInsets(7);
-        NullChecks.checkExpression(systemBars, "insets.getInsets(WindowI…Compat.Type.systemBars())");
+        Function1 insetsCallback = (Function1) this.target;
+        Intrinsics.checkNotNullParameter(insetsCallback, "$insetsCallback");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Intrinsics.checkNotNullExpressionValue(systemBars, "insets.getInsets(WindowI…Compat.Type.systemBars())");
         view.setPadding(systemBars.left, view.getPaddingTop(), systemBars.right, view.getPaddingBottom());
         // The callback receives the full system-bar insets before they are reduced.
         insetsCallback.invoke(systemBars);
@@ -289,14 +277,13 @@ public final class TaskCallback implements EventStore.Function, EventSource, Tas
         WindowInsetsState.BuilderImpl builder = Build.VERSION.SDK_INT >= 30 ? new WindowInsetsState.BuilderApi30() : Build.VERSION.SDK_INT >= 29 ? new WindowInsetsState.BuilderApi29() : new WindowInsetsState.BuilderBase();
         // The returned insets keep only top and bottom, so child views no longer see the left and
         // right insets.
-        builder.setInsets(7, InsetValues.of(0, systemBars.top, 0, systemBars.bottom));
+        builder.setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, systemBars.top, 0, systemBars.bottom));
         return builder.build();
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        DetailActivity.Companion companion = DetailActivity.Companion;
-        NullChecks.checkParameter(((DetailActivity)this.target), "this$0");
+        Intrinsics.checkNotNullParameter(((DetailActivity)this.target), "this$0");
         // A null item matches no branch, and the click is still reported as handled.
         Integer itemId = item == null ? null : item.getItemId();
         if(itemId != null && itemId.intValue() == R.id.action_comments) {
@@ -308,7 +295,6 @@ public final class TaskCallback implements EventStore.Function, EventSource, Tas
                 int postId = ((DetailActivity)this.target).postId;
                 // A post id of 0 or below means no post is loaded, and nothing opens.
                 if(postId > 0) {
-                    CommentActivity.Companion.getClass();
                     Intent intent = new Intent(((DetailActivity)this.target), CommentActivity.class);
                     intent.putExtra("post_id", postId);
                     ((DetailActivity)this.target).startActivity(intent);
@@ -319,7 +305,7 @@ public final class TaskCallback implements EventStore.Function, EventSource, Tas
             String url = ((DetailActivity)this.target).currentImageUrl();
             // Both file actions do nothing when no current image URL is available.
             if(url != null) {
-                CoroutineBuilders.launch(o_2.m(((DetailActivity)this.target)), null, 0, new SetAsTask(((DetailActivity)this.target), url, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(((DetailActivity)this.target)), null, 0, new SetAsTask(((DetailActivity)this.target), url, null), 3);
             }
         }
         else if(itemId != null && itemId.intValue() == R.id.action_copy_link) {
@@ -335,7 +321,7 @@ public final class TaskCallback implements EventStore.Function, EventSource, Tas
         else if(itemId != null && itemId.intValue() == R.id.action_send_file) {
             String url = ((DetailActivity)this.target).currentImageUrl();
             if(url != null) {
-                CoroutineBuilders.launch(o_2.m(((DetailActivity)this.target)), null, 0, new SendFileTask(((DetailActivity)this.target), url, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(((DetailActivity)this.target)), null, 0, new SendFileTask(((DetailActivity)this.target), url, null), 3);
             }
         }
         // The click is always reported as handled, even for ids not listed above.

@@ -4,14 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class SafeParcelCreator implements Parcelable.Creator {
 
     public static void write(AttributeParcel attribute, Parcel parcel) {
-        int i = androidx.activity.o_2.C(parcel, 20293);
-        androidx.activity.o_2.x(parcel, 1, attribute.versionCode);
-        androidx.activity.o_2.A(parcel, 2, attribute.name);
-        androidx.activity.o_2.y(parcel, 3, attribute.timestamp);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, attribute.versionCode);
+        SafeParcelWriter.writeString(parcel, 2, attribute.name, false);
+        SafeParcelWriter.writeLong(parcel, 3, attribute.timestamp);
         // A null Long or Double omits its field entirely, and the reader then leaves that field
         // null.
         Long l = attribute.longValue;
@@ -21,15 +22,15 @@ public final class SafeParcelCreator implements Parcelable.Creator {
             parcel.writeInt(524292);
             parcel.writeLong(l.longValue());
         }
-        androidx.activity.o_2.A(parcel, 6, attribute.stringValue);
-        androidx.activity.o_2.A(parcel, 7, attribute.origin);
+        SafeParcelWriter.writeString(parcel, 6, attribute.stringValue, false);
+        SafeParcelWriter.writeString(parcel, 7, attribute.origin, false);
         Double d = attribute.doubleValue;
         if (d != null) {
             // This is the same layout for field 8: 8 << 16 | 8 = 524296.
             parcel.writeInt(524296);
             parcel.writeDouble(d.doubleValue());
         }
-        androidx.activity.o_2.D(parcel, i);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override

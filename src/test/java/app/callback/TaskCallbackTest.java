@@ -15,8 +15,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import events.DisabledEventSource;
 import events.EventListener;
-import functions.UnaryFunction;
-import graphics.InsetValues;
 import insets.WindowInsetsState;
 import metrics.DroppedEvent;
 import store.EventStore;
@@ -28,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +43,11 @@ public class TaskCallbackTest {
         List<Object> seen = new ArrayList<>();
         WindowInsetsState in = new WindowInsetsState(new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(1, 2, 3, 4)).build());
-        WindowInsetsState out = new TaskCallback(0, (UnaryFunction) seen::add).onApplyWindowInsets(view, in);
+        WindowInsetsState out = new TaskCallback(0, (Function1<Object, Object>) seen::add).onApplyWindowInsets(view, in);
         assertEquals(List.of(1, 5, 3, 6), List.of(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom()));
-        InsetValues full = (InsetValues) seen.get(0);
+        Insets full = (Insets) seen.get(0);
         assertEquals(List.of(1, 2, 3, 4), List.of(full.left, full.top, full.right, full.bottom));
-        InsetValues kept = out.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets kept = out.getInsets(WindowInsetsCompat.Type.systemBars());
         assertEquals(List.of(0, 2, 0, 4), List.of(kept.left, kept.top, kept.right, kept.bottom));
     }
 
@@ -88,11 +88,11 @@ public class TaskCallbackTest {
     @Test
     public void completionCopiesResultOrException() {
         TaskCompletionSource<Object> ok = new TaskCompletionSource<>();
-        assertNull(new TaskCallback(0, ok).onComplete(Tasks.forResult("done")));
+        assertNull(new TaskCallback(0, ok).then(Tasks.forResult("done")));
         assertEquals("done", ok.getTask().getResult());
         TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
         IOException error = new IOException("x");
-        new TaskCallback(0, failed).onComplete(Tasks.forException(error));
+        new TaskCallback(0, failed).then(Tasks.forException(error));
         assertSame(error, failed.getTask().getException());
     }
 }

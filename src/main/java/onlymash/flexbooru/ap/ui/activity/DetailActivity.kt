@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.updatePadding
@@ -11,8 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.AppBarBinding
 import app.callback.TaskCallback
 import app.data.dao.DetailDao
-import functions.UnaryFunction
-import graphics.InsetValues
 import kotlinx.coroutines.launch
 import onlymash.flexbooru.ap.R
 import onlymash.flexbooru.ap.data.model.Detail
@@ -47,7 +46,7 @@ class DetailActivity : AppCompatActivity() {
         // Edge to edge: the screen takes the side insets as padding, the app bar the status bar.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0),
-            TaskCallback(0, UnaryFunction { appBar.root.updatePadding(top = (it as InsetValues).top) }))
+            TaskCallback(0, { insets: Any -> appBar.root.updatePadding(top = (insets as Insets).top) }))
         val text = findViewById<TextView>(R.id.detail_text)!!
         val di = (application as DIAware).di.direct
         val repository = DetailRepository(di.instance(), di.instance<DetailDao>())

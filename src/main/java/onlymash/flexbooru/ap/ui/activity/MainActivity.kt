@@ -7,7 +7,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.callback.ContextCallback
 import onlymash.flexbooru.ap.ui.fragment.PostFragment
-import reflect.PropertyRef
 
 /** The launcher screen: the posts list. */
 class MainActivity : AppCompatActivity() {
@@ -21,11 +20,5 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(android.R.id.content, PostFragment()).commit()
         }
-    }
-
-    companion object {
-        /** The screen's delegated-property references (it has none). */
-        @JvmField
-        val delegatedProperties: Array<PropertyRef<Any>> = arrayOf()
     }
 }

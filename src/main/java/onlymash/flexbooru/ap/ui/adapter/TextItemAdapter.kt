@@ -3,10 +3,10 @@ package onlymash.flexbooru.ap.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import onlymash.flexbooru.ap.R
-import paging.PagingAdapter
 
 /**
  * A paged list whose rows show one text each (layout item_text). Rows with the same [key] are the
@@ -16,7 +16,7 @@ class TextItemAdapter<T : Any>(
     key: (T) -> Any,
     private val text: (T) -> CharSequence,
     private val click: (T) -> Unit = {}
-) : PagingAdapter<T, TextItemAdapter.Holder>(object : DiffUtil.ItemCallback<T>() {
+) : PagingDataAdapter<T, TextItemAdapter.Holder>(object : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(oldItem: T, newItem: T) = key(oldItem) == key(newItem)
 
     override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem

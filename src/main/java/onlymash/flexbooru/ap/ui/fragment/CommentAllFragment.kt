@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingDataAdapter
 import app.callback.TaskCallback
 import onlymash.flexbooru.ap.R
 import onlymash.flexbooru.ap.data.model.Comment
@@ -11,15 +12,13 @@ import onlymash.flexbooru.ap.data.repository.CommentPagingSource
 import onlymash.flexbooru.ap.ui.activity.CommentActivity
 import onlymash.flexbooru.ap.ui.adapter.TextItemAdapter
 import org.kodein.di.instance
-import paging.PagingAdapter
-import reflect.PropertyRef
 import service.AppService
 import settings.UserSettings
 
 /** The comments of the post in its arguments' [CommentActivity.POST_ID], page by page. */
 class CommentAllFragment : PagedListFragment() {
 
-    lateinit var commentAllAdapter: PagingAdapter<Comment, *>
+    lateinit var commentAllAdapter: PagingDataAdapter<Comment, *>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val service = di.instance<AppService>()
@@ -29,11 +28,5 @@ class CommentAllFragment : PagedListFragment() {
         }
         show(commentAllAdapter, pager.flow)
         binding.list.refresh.setOnRefreshListener(TaskCallback(7, this))
-    }
-
-    companion object {
-        /** The screen's delegated-property references (it has none). */
-        @JvmField
-        val delegatedProperties: Array<PropertyRef<Any>> = arrayOf()
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RefreshableListBinding
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,6 @@ import kotlinx.coroutines.launch
 import org.kodein.di.DIAware
 import org.kodein.di.DirectDI
 import org.kodein.di.direct
-import paging.PagingAdapter
 
 /** A screen of one paged list (layout fragment_list_refreshable). */
 abstract class PagedListFragment : Fragment() {
@@ -34,7 +34,7 @@ abstract class PagedListFragment : Fragment() {
     }
 
     /** Shows [pages] through [adapter]; the spinner and the progress bar follow its loading. */
-    protected fun <T : Any> show(adapter: PagingAdapter<T, *>, pages: Flow<PagingData<T>>) {
+    protected fun <T : Any> show(adapter: PagingDataAdapter<T, *>, pages: Flow<PagingData<T>>) {
         (binding.list.list.view as RecyclerView).adapter = adapter
         adapter.addLoadStateListener { states ->
             binding.list.refresh.isRefreshing = states.refresh is LoadState.Loading

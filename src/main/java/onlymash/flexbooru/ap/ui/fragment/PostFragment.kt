@@ -6,6 +6,7 @@ import android.view.View
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingDataAdapter
 import app.callback.TaskCallback
 import app.data.dao.PostDao
 import onlymash.flexbooru.ap.R
@@ -14,15 +15,13 @@ import onlymash.flexbooru.ap.data.repository.PostRemoteMediator
 import onlymash.flexbooru.ap.ui.activity.DetailActivity
 import onlymash.flexbooru.ap.ui.adapter.TextItemAdapter
 import org.kodein.di.instance
-import paging.PagingAdapter
-import reflect.PropertyRef
 import search.Search
 import settings.UserSettings
 
 /** The posts of a search, kept in the posts cache and filled from the site; a click opens the post. */
 class PostFragment : PagedListFragment() {
 
-    lateinit var postAdapter: PagingAdapter<Post, *>
+    lateinit var postAdapter: PagingDataAdapter<Post, *>
 
     @OptIn(ExperimentalPagingApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,11 +34,5 @@ class PostFragment : PagedListFragment() {
             remoteMediator = PostRemoteMediator(search, di.instance(), postDao, di.instance())) { postDao.getByQuery(search.query) }
         show(postAdapter, pager.flow)
         binding.list.refresh.setOnRefreshListener(TaskCallback(0, this))
-    }
-
-    companion object {
-        /** The screen's delegated-property references (it has none). */
-        @JvmField
-        val delegatedProperties: Array<PropertyRef<Any>> = arrayOf()
     }
 }
