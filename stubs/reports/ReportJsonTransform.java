@@ -10,11 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonEncoder;
-
 public final class ReportJsonTransform {
-    public static final JsonEncoder ENCODER = new JsonEncoder();
-
     private ReportJsonTransform() {}
 
     public static Object parse(JsonReader reader) throws IOException {

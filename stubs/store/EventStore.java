@@ -1,8 +1,6 @@
-// Stand-in for datatransport's SQLiteEventStore (its Function, Metadata and encoding are private
+// Stand-in for datatransport's SQLiteEventStore (its Function and Metadata are private
 // there): keeps the count of dropped events per log source and reason.
 package store;
-
-import encoding.Encoding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,8 +8,6 @@ import java.util.Map;
 import metrics.DroppedEvent;
 
 public class EventStore {
-    public static final Encoding ENCODING = Encoding.of("proto");
-
     /** Dropped-event counts, keyed by log source, then by reason. */
     public final Map<String, Map<DroppedEvent.Reason, Long>> droppedEvents = new HashMap<>();
 

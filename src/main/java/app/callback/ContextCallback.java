@@ -10,11 +10,9 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import crash.BinaryImage;
-import crash.ReportCharset;
 
 import java.io.IOException;
-
-import json.JsonEncoder;
+import java.nio.charset.StandardCharsets;
 
 import platform.VersionComponent;
 
@@ -39,7 +37,6 @@ public final class ContextCallback implements VersionComponent.VersionExtractor,
                 return ReportJsonTransform.parse(reader);
             }
             default: {
-                JsonEncoder encoder = ReportJsonTransform.ENCODER;
                 BinaryImage.Builder builder = new BinaryImage.Builder();
                 reader.beginObject();
                 while(reader.hasNext()) {
@@ -61,7 +58,7 @@ public final class ContextCallback implements VersionComponent.VersionExtractor,
                             // Flag 2 is Base64.NO_WRAP. The decoded bytes become the uuid text in
                             // the report charset.
                             byte[] bytes = Base64.decode(reader.nextString(), 2);
-                            builder.uuid = new String(bytes, ReportCharset.DEFAULT);
+                            builder.uuid = new String(bytes, StandardCharsets.UTF_8);
                             break;
                         }
                         case "baseAddress": {

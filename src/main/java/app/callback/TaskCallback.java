@@ -21,8 +21,6 @@ import com.google.firebase.encoders.EncodingException;
 import detail.SendFileTask;
 import detail.SetAsTask;
 
-import encoding.Encoding;
-
 import events.DisabledEventSource;
 import events.EventListener;
 import events.EventSource;
@@ -193,7 +191,6 @@ public final class TaskCallback implements EventStore.Function, EventSource, Con
                 case 1: {
                     Map map = (Map)this.target;
                     Cursor cursor = (Cursor)input;
-                    Encoding encoding = EventStore.ENCODING;
                     // Column 0 is the id and columns 1 and 2 form one Metadata entry. Rows sharing
                     // an id collect into the same set.
                     while(cursor.moveToNext()) {
@@ -214,7 +211,6 @@ public final class TaskCallback implements EventStore.Function, EventSource, Con
                 default: {
                     EventStore eventStore = (EventStore)this.target;
                     Cursor cursor = (Cursor)input;
-                    Encoding encoding = EventStore.ENCODING;
                     // Each row is recorded as dropped for too many retries, using column 0 as the
                     // id and column 1 as the name.
                     while(cursor.moveToNext()) {

@@ -2,13 +2,11 @@ package app.codec;
 
 import android.util.Log;
 
-import shapes.PathTarget;
-
 import app.util.CommonUtils;
 import app.util.SerializerResolver;
 
 import com.bumptech.glide.manager.p_2;
-
+import com.google.android.material.shape.ShapePath;
 
 import background.ThreadFactories;
 import background.WorkerState;
@@ -168,7 +166,7 @@ public class TagListCodec implements FileEncoder, ResourceEncoder, p_2, Instance
         kind = i;
     }
 
-    public void buildPath(float first, float second, PathTarget target) {
+    public void buildPath(float first, float second, ShapePath target) {
         throw null;
     }
 }

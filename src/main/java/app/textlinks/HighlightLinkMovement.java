@@ -81,7 +81,6 @@ public final class HighlightLinkMovement extends LinkMovementMethod {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                final ClickableSpan currentSpan = pressedSpan;
                 // While suppressed, moves leave the current highlight unchanged.
                 if (suppressed) {
                     // Do nothing.
