@@ -5,7 +5,9 @@ import android.util.Log;
 import app.util.CommonUtils;
 import app.util.SerializerResolver;
 
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.android.material.shape.ShapePath;
 
 import background.ThreadFactories;
@@ -34,11 +36,7 @@ import app.option.FileEncoder;
 import app.option.Options;
 import app.option.ResourceEncoder;
 
-import engine.ResourceHandle;
-
 import gif.GifDrawable;
-
-import support.BufferFiles;
 
 /**
  * One class serves several roles, and kind, fixed at construction, picks the branch that create
@@ -130,7 +128,7 @@ public class TagListCodec implements FileEncoder, ResourceEncoder, p_2, Instance
             case 2:
                 ByteBuffer byteBuffer = (ByteBuffer) model;
                 try {
-                    BufferFiles.writeToFile(byteBuffer, file);
+                    ByteBufferUtil.toFile(byteBuffer, file);
                     return true;
                 } catch (IOException e) {
                     if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -142,10 +140,10 @@ public class TagListCodec implements FileEncoder, ResourceEncoder, p_2, Instance
             // bytes are written through a read-only view, so the source buffer's position and
             // limit stay untouched.
             default:
-                GifDrawable gifDrawable = (GifDrawable) ((ResourceHandle) model).get();
+                GifDrawable gifDrawable = (GifDrawable) ((Resource) model).get();
                 written = false;
                 try {
-                    BufferFiles.writeToFile(gifDrawable.state.loader.decoder.getData().asReadOnlyBuffer(), file);
+                    ByteBufferUtil.toFile(gifDrawable.state.loader.decoder.getData().asReadOnlyBuffer(), file);
                     written = true;
                 } catch (IOException e) {
                     if (Log.isLoggable("GifEncoder", 5)) {

@@ -1,10 +1,11 @@
 package app.option;
 
-import engine.ResourceHandle;
+import com.bumptech.glide.GlideContext;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends CacheKey, so its digest must differ whenever its output would.
  */
 public interface Transformation<T> extends CacheKey {
-    ResourceHandle<T> transform(com.bumptech.glide.f_2 context, ResourceHandle<T> resource, int width, int height);
+    Resource<T> transform(GlideContext context, Resource<T> resource, int width, int height);
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import app.option.EncodeStrategy;
 import background.WorkerState;
-import engine.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 import gif.GifDrawable;
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -60,7 +60,12 @@ public class TagListCodecTest {
         ByteBuffer data = ByteBuffer.wrap(new byte[] {'G', 'I', 'F', '8', '9'});
         data.position(1).limit(4);
         GifDrawable gif = new GifDrawable(data);
-        ResourceHandle<GifDrawable> handle = () -> gif;
+        Resource<GifDrawable> handle = new Resource<GifDrawable>() {
+            public Class<GifDrawable> getResourceClass() { return GifDrawable.class; }
+            public GifDrawable get() { return gif; }
+            public int getSize() { return 5; }
+            public void recycle() { }
+        };
         File gifFile = tmp.newFile();
         assertTrue(new TagListCodec().encode(handle, gifFile, null));
         assertArrayEquals(new byte[] {'G', 'I', 'F', '8'}, Files.readAllBytes(gifFile.toPath()));
