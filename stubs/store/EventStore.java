@@ -2,17 +2,17 @@
 // there): keeps the count of dropped events per log source and reason.
 package store;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import metrics.DroppedEvent;
-
 public class EventStore {
     /** Dropped-event counts, keyed by log source, then by reason. */
-    public final Map<String, Map<DroppedEvent.Reason, Long>> droppedEvents = new HashMap<>();
+    public final Map<String, Map<LogEventDropped.Reason, Long>> droppedEvents = new HashMap<>();
 
-    public synchronized void recordDroppedEvent(int count, DroppedEvent.Reason reason, String source) {
-        Map<DroppedEvent.Reason, Long> counts = droppedEvents.computeIfAbsent(source, s -> new HashMap<>());
+    public synchronized void recordLogEventDropped(int count, LogEventDropped.Reason reason, String source) {
+        Map<LogEventDropped.Reason, Long> counts = droppedEvents.computeIfAbsent(source, s -> new HashMap<>());
         counts.merge(reason, (long) count, Long::sum);
     }
 

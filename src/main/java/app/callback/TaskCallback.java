@@ -16,6 +16,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.paging.PagingDataAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.firebase.encoders.EncodingException;
 
 import detail.SendFileTask;
@@ -50,10 +52,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logging;
-
-import metrics.DroppedEvent;
-
-import model.LogResponse;
 
 import onlymash.flexbooru.ap.R;
 import onlymash.flexbooru.ap.ui.activity.CommentActivity;
@@ -184,7 +182,7 @@ public final class TaskCallback implements EventStore.Function, EventSource, Con
                     try (InputStream inputStream = connection.getInputStream();
                          InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                                  ? new GZIPInputStream(inputStream) : inputStream) {
-                        long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).nextRequestMillis;
+                        long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis();
                         return new CctRequestSender.Response(responseCode, null, nextRequestMillis);
                     }
                 }
@@ -216,7 +214,7 @@ public final class TaskCallback implements EventStore.Function, EventSource, Con
                     while(cursor.moveToNext()) {
                         int id = cursor.getInt(0);
                         String name = cursor.getString(1);
-                        eventStore.recordDroppedEvent(id, DroppedEvent.Reason.MAX_RETRIES_REACHED, name);
+                        eventStore.recordLogEventDropped(id, LogEventDropped.Reason.MAX_RETRIES_REACHED, name);
                     }
                     return null;
                 }

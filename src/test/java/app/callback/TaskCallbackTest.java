@@ -11,12 +11,12 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import analytics.DeferredEventProxy;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import events.DisabledEventSource;
 import events.EventListener;
 import insets.WindowInsetsState;
-import metrics.DroppedEvent;
 import store.EventStore;
 
 import java.io.IOException;
@@ -68,7 +68,7 @@ public class TaskCallbackTest {
         dropped.addRow(new Object[] {2, "logs"});
         EventStore store = new EventStore();
         new TaskCallback(2, store).apply(dropped);
-        assertEquals(Map.of(DroppedEvent.Reason.MAX_RETRIES_REACHED, 5L), store.droppedEvents.get("logs"));
+        assertEquals(Map.of(LogEventDropped.Reason.MAX_RETRIES_REACHED, 5L), store.droppedEvents.get("logs"));
     }
 
     @Test
