@@ -1,16 +1,16 @@
 package app.callback;
 
-import java.net.URL;
+import com.google.firebase.encoders.DataEncoder;
 
-import json.JsonEncoder;
+import java.net.URL;
 
 // The log uploader: TaskCallback kind 0 sends one Request through it and gives back its Response.
 public final class CctRequestSender {
 
-    public final JsonEncoder encoder;
+    public final DataEncoder encoder;
     public final int readTimeout;
 
-    public CctRequestSender(JsonEncoder encoder, int readTimeout) {
+    public CctRequestSender(DataEncoder encoder, int readTimeout) {
         this.encoder = encoder;
         this.readTimeout = readTimeout;
     }

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import json.JsonEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CctRequestSenderTest {
     private static CctRequestSender.Response send(URL url, Object body, String key) {
-        CctRequestSender sender = new CctRequestSender(new JsonEncoder(), 5000);
+        CctRequestSender sender = new CctRequestSender(new JsonDataEncoderBuilder().build(), 5000);
         return (CctRequestSender.Response) new TaskCallback(0, sender).apply(new CctRequestSender.Request(url, body, key));
     }
 
