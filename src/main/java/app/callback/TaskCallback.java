@@ -132,7 +132,7 @@ public final class TaskCallback implements EventStore.Function, EventSource, Con
                     CctRequestSender.Request request = (CctRequestSender.Request) input;
                     URL url = request.url;
                     String requestTag = Logging.tag("CctTransportBackend");
-                    if (Log.isLoggable(requestTag, 4)) {
+                    if (Log.isLoggable(requestTag, Log.INFO)) {
                         Log.i(requestTag, String.format("Making request to: %s", url));
                     }
                     // Each call opens a new connection. The body is gzip-compressed JSON sent by
@@ -166,7 +166,7 @@ public final class TaskCallback implements EventStore.Function, EventSource, Con
                     }
                     int responseCode = connection.getResponseCode();
                     String statusTag = Logging.tag("CctTransportBackend");
-                    if (Log.isLoggable(statusTag, 4)) {
+                    if (Log.isLoggable(statusTag, Log.INFO)) {
                         Log.i(statusTag, String.format("Status Code: %d", responseCode));
                     }
                     Logging.debug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");

@@ -131,7 +131,7 @@ public class TagListCodec implements FileEncoder, ResourceEncoder, p_2, Instance
                     ByteBufferUtil.toFile(byteBuffer, file);
                     return true;
                 } catch (IOException e) {
-                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                    if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                         Log.d("ByteBufferEncoder", "Failed to write data", e);
                     }
                 }
@@ -146,7 +146,7 @@ public class TagListCodec implements FileEncoder, ResourceEncoder, p_2, Instance
                     ByteBufferUtil.toFile(gifDrawable.state.loader.decoder.getData().asReadOnlyBuffer(), file);
                     written = true;
                 } catch (IOException e) {
-                    if (Log.isLoggable("GifEncoder", 5)) {
+                    if (Log.isLoggable("GifEncoder", Log.WARN)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
                     }
                 }
