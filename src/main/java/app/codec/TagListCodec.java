@@ -20,14 +20,14 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.inject.Provider;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
-
-import providers.InstanceFactory;
 
 import onlymash.flexbooru.ap.data.model.TagsFull;
 
@@ -39,10 +39,10 @@ import app.option.ResourceEncoder;
 import gif.GifDrawable;
 
 /**
- * One class serves several roles, and kind, fixed at construction, picks the branch that create
+ * One class serves several roles, and kind, fixed at construction, picks the branch that get
  * and encode take. The no-argument constructor gives kind 0.
  */
-public class TagListCodec implements FileEncoder, ResourceEncoder, p_2, InstanceFactory {
+public class TagListCodec implements FileEncoder, ResourceEncoder, p_2, Provider {
     public final int kind;
     public static TagListCodec instance;
 
@@ -106,7 +106,7 @@ public class TagListCodec implements FileEncoder, ResourceEncoder, p_2, Instance
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         // Kind 6 builds a WorkerState. Every other kind, including 0, gets a new single-thread
         // executor on each call.
         switch (this.kind) {

@@ -76,11 +76,11 @@ public class TagListCodecTest {
     }
 
     @Test
-    public void createGivesWorkerStateOrNewExecutor() {
-        assertTrue(new TagListCodec(6).create() instanceof WorkerState);
+    public void getGivesWorkerStateOrNewExecutor() {
+        assertTrue(new TagListCodec(6).get() instanceof WorkerState);
         TagListCodec codec = new TagListCodec(3);
-        ExecutorService first = (ExecutorService) codec.create();
-        ExecutorService second = (ExecutorService) codec.create();
+        ExecutorService first = (ExecutorService) codec.get();
+        ExecutorService second = (ExecutorService) codec.get();
         assertNotSame(first, second);
         first.shutdown();
         second.shutdown();
